@@ -150,7 +150,7 @@ public class encoding {
                             __strand.panic = null;
                             throw panic;
                         }
-                        decoded = (Object) __strand.returnValue;
+                        decoded = __strand.returnValue;
                     } else {
                         decoded = Decode.decodeBase64Url(text);
                     }
@@ -238,7 +238,7 @@ public class encoding {
                             __strand.panic = null;
                             throw panic;
                         }
-                        encoded = (Object) __strand.returnValue;
+                        encoded = __strand.returnValue;
                     } else {
                         encoded = Encode.encodeUriComponent(text, charset2);
                     }
@@ -327,7 +327,7 @@ public class encoding {
                             __strand.panic = null;
                             throw panic;
                         }
-                        decoded = (Object) __strand.returnValue;
+                        decoded = __strand.returnValue;
                     } else {
                         decoded = Decode.decodeUriComponent(text, charset2);
                     }
